@@ -1,0 +1,6 @@
+/* Stand-in for the AppLovin SDK (ad services are not rebuilt): only what InterstitialControlar calls. */
+package com.applovin.sdk;
+
+public enum AppLovinAdSize {
+    INTERSTITIAL
+}
