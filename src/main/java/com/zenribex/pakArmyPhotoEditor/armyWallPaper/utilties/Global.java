@@ -87,7 +87,7 @@ public class Global {
             rt = true;
         }
         Log.e("banner", "return " + rt);
-        return true;
+        return rt;
     }
 
     /**

@@ -14,6 +14,7 @@ public class PhotoApp extends Application {
         sPhotoApp = this;
         // Replaces the default uncaught-exception handler for every thread.
         Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler());
+        InterstitialControlar.getInstance(this).initInterstitial();
     }
 
     public static PhotoApp getPhotoApp() {

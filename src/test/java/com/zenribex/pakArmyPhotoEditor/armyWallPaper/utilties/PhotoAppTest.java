@@ -21,6 +21,7 @@ public class PhotoAppTest {
         assertSame(app, PhotoApp.getPhotoApp());
         assertSame(app, app.getContext());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof MyExceptionHandler);
+        assertTrue(InterstitialControlar.getInstance(app).isInterstitialReady());
 
         // Started again over a known handler, the app's handler hands an exception on to it.
         List<Throwable> handedOn = new ArrayList<>();
