@@ -188,7 +188,7 @@ public class Global {
     public void deleteFileFromMediaStore(final File file) {
         try {
             ContentResolver contentResolver = mContext.getContentResolver();
-            java.lang.String canonicalPath;
+            String canonicalPath;
             try {
                 canonicalPath = file.getCanonicalPath();
             } catch (IOException e) {
@@ -196,14 +196,14 @@ public class Global {
             }
             final Uri uri = MediaStore.Files.getContentUri("external");
             final int result = contentResolver.delete(uri,
-                    MediaStore.Files.FileColumns.DATA + "=?", new java.lang.String[]{canonicalPath});
+                    MediaStore.Files.FileColumns.DATA + "=?", new String[]{canonicalPath});
             // If nothing matched and the absolute path differs (symlinks, ".."), the delete is
             // retried with that form.
             if (result == 0) {
-                final java.lang.String absolutePath = file.getAbsolutePath();
+                final String absolutePath = file.getAbsolutePath();
                 if (!absolutePath.equals(canonicalPath)) {
                     contentResolver.delete(uri,
-                            MediaStore.Files.FileColumns.DATA + "=?", new java.lang.String[]{absolutePath});
+                            MediaStore.Files.FileColumns.DATA + "=?", new String[]{absolutePath});
                 }
             }
         } catch (Exception ex) {
