@@ -35,8 +35,7 @@ public class Global {
      * named after the app_name string.
      */
     public String getDirectory() {
-        String path = Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
-        return path;
+        return Environment.getExternalStorageDirectory() + File.separator + mContext.getResources().getString(R.string.app_name) + File.separator;
     }
 
     public void shareApp(Activity activity) {
@@ -176,8 +175,7 @@ public class Global {
             values.put(MediaStore.MediaColumns.DATA, filePath);
             mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } catch (Exception ex) {
-            if (ex != null)
-                ex.printStackTrace();
+            ex.printStackTrace();
         }
     }
 
@@ -207,8 +205,7 @@ public class Global {
                 }
             }
         } catch (Exception ex) {
-            if (ex != null)
-                ex.printStackTrace();
+            ex.printStackTrace();
         }
     }
 }
